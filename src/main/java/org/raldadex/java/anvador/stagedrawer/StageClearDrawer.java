@@ -1,0 +1,59 @@
+package org.raldadex.java.anvador.stagedrawer;
+
+import java.awt.Color;
+import java.awt.Font;
+
+import org.raldadex.java.anvador.graphics.TextLocation;
+import org.raldadex.java.anvador.manager.WindowManager;
+import org.raldadex.java.anvador.manager.WorldInformation;
+import org.raldadex.java.anvador.stage.Ship;
+
+public class StageClearDrawer extends DefaultDrawer {
+	private final int TIME = 48;
+	private final int WAIT = 12;
+	
+	private int timer = 0;
+	
+	@Override
+	public void draw(Ship ship) {
+		if (timer <= TIME) {
+			WindowManager wm = WorldInformation.getInstance().getWindowManager();
+			wm.getCanvas().setAlpha((float)(TIME - timer) / TIME);
+			
+			eg.setColor(new Color(0xff, 0xff, 0xff, 0xcc));
+			for (int i = 0; i < WAIT; i++) {
+				double r = ((double)timer  / TIME) * 640 / 2;
+				double t = (i - timer / 6.0) * 30;
+				t = Math.toRadians(t);
+				eg.fillRect(
+						(int)(BASE_X + ship.getX() * SIZE + r * Math.cos(t)),
+						(int)(24 * SIZE + r * Math.sin(t)),
+						SIZE, SIZE);
+			}
+		}
+		timer++;
+	}
+	
+	@Override
+	public void drawForeground() {
+		// 文字描画
+		eg.setColor(new Color(0xff, 0xff, 0xff));
+		eg.setBorder(true);
+		eg.setBorderColor(new Color(0x0, 0x0, 0x0));
+		eg.setTextLocation(TextLocation.CENTER);
+		eg.setFont(new Font("SanSerif", Font.PLAIN, 48));
+		eg.drawString("STAGE CLEAR!", 320, 220);
+	}
+	
+	public boolean isEnd() {
+		if (timer > 60) {
+			// 画面クリア
+			eg.clearRect(0, 0, 640, 400);
+			WindowManager wm = WorldInformation.getInstance().getWindowManager();
+			wm.getCanvas().setAlpha(1.0f);
+			return true;
+		}
+		return false;
+	}
+
+}
