@@ -40,7 +40,7 @@ public class FileLoader {
 			final InputStream is = new URL(baseURL, fileName).openStream();
 			br = new BufferedReader(new InputStreamReader(is, "SJIS"));
 		} else if(appm.isNetworkMode()) { 
-			final URL baseURL = new URL("http://www.sample-host.example/game/anvador/");
+			final URL baseURL = new URL(System.getProperty("anvador.url", "http://www.sample-host.example/game/anvador/"));
 			final InputStream is = new URL(baseURL, fileName).openStream();
 			br = new BufferedReader(new InputStreamReader(is, "SJIS"));
 		} else {

@@ -48,7 +48,7 @@ public class ImageLoader {
 			final URL baseURL = am.getApplet().getCodeBase();
 			image = Toolkit.getDefaultToolkit().getImage(new URL(baseURL, name));
 		} else if(appm.isNetworkMode()) { 
-			final URL baseURL = new URL("http://www.sample-host.example/game/anvador/");
+			final URL baseURL = new URL(System.getProperty("anvador.url", "http://www.sample-host.example/game/anvador/"));
 			image = Toolkit.getDefaultToolkit().getImage(new URL(baseURL, name));
 		} else {
 			image = Toolkit.getDefaultToolkit().getImage(name);

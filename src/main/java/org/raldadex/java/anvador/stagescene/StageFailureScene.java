@@ -52,6 +52,6 @@ public class StageFailureScene extends Scene {
 	 */
 	private void draw() {
 		stage.draw();
-		Scene.canvas.repaint();
+		canvas.repaint();
 	}
 }

@@ -45,6 +45,6 @@ public class StageFeutureScene extends Scene {
 
 	private void draw() {
 		stage.draw();
-		Scene.canvas.repaint();
+		canvas.repaint();
 	}
 }

@@ -63,6 +63,6 @@ public class StageMainScene extends Scene {
 
 	private void draw() {
 		stage.draw();
-		Scene.canvas.repaint();
+		canvas.repaint();
 	}
 }

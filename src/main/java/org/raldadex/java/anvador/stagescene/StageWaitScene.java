@@ -39,6 +39,6 @@ public class StageWaitScene extends Scene {
 
 	private void draw() {
 		stage.draw();
-		Scene.canvas.repaint();
+		canvas.repaint();
 	}
 }
