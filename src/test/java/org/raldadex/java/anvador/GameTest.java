@@ -8,6 +8,7 @@ import static org.raldadex.java.anvador.Play.WORLD;
 import static org.raldadex.java.anvador.Play.cell;
 import static org.raldadex.java.anvador.Play.colour;
 import static org.raldadex.java.anvador.Play.lines;
+import static org.raldadex.java.anvador.Play.load;
 import static org.raldadex.java.anvador.Play.press;
 import static org.raldadex.java.anvador.Play.scene;
 import static org.raldadex.java.anvador.Play.screen;
@@ -118,18 +119,18 @@ class GameTest {
 
 	@Test
 	void theShipMovesAndShootsAndAHitTakesOutOneEnemy() throws IOException {
-		toStage(1);
+		toStage(2);
 		press(RIGHT, RIGHT, RIGHT, RIGHT, RIGHT, LEFT);
 		tick();
 		assertEquals(ship, cell(screen(), 4, 24));
-		assertEquals(11, enemies(screen(), 0));
+		assertEquals(22, enemies(screen(), 0));
 		press(ENTER);
 		tick();
 		assertEquals(shot, cell(screen(), 4, 23));
-		for (int i = 0; i < 30 && enemies(screen(), 0) == 11; i++) {
+		for (int i = 0; i < 40; i++) {
 			tick();
 		}
-		assertEquals(10, enemies(screen(), 0));
+		assertEquals(21, enemies(screen(), 0));
 	}
 
 	@Test
@@ -148,7 +149,8 @@ class GameTest {
 		toStage(7);
 		press(OTHERS);
 		tickUntil(StageFailureScene.class, 20000);
-		assertTrue(enemies(screen(), 24) > 0);
+		assertEquals(11, enemies(screen(), 24));
+		assertEquals(77, enemies(screen(), 0));
 		tickUntil(StageFeutureScene.class, 100);
 		assertEquals(7, STAGES.getCurrentStage());
 	}
@@ -202,13 +204,7 @@ class GameTest {
 		}
 	}
 
-	private static void load() {
-		WORLD.getSceneManager().setScene(new InitialScene());
-		tickUntil(TitleScene.class, 100);
-		tick();
-	}
-
-	/** 到達したステージを password から戻さずに決めます */
+	/** 到達したステージを、そのパスワードで保存せずに決めます */
 	private static void progress(int stage) {
 		STAGES.setPassword(passwords.get(stage - 1), false);
 	}

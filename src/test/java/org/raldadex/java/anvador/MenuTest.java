@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.raldadex.java.anvador.Play.WORLD;
 import static org.raldadex.java.anvador.Play.colour;
 import static org.raldadex.java.anvador.Play.lines;
+import static org.raldadex.java.anvador.Play.load;
 import static org.raldadex.java.anvador.Play.scene;
 import static org.raldadex.java.anvador.Play.screen;
 import static org.raldadex.java.anvador.Play.tick;
@@ -144,12 +145,6 @@ class MenuTest {
 		assertTrue(shown("バージョン").contains("ver 1.11"));
 		boolean browses = Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE);
 		assertEquals(browses ? 5 : 3, help.getItemCount());
-	}
-
-	private static void load() {
-		WORLD.getSceneManager().setScene(new InitialScene());
-		tickUntil(TitleScene.class, 100);
-		tick();
 	}
 
 	/** 項目を選び、開いたダイアログに順に答えます */

@@ -17,7 +17,9 @@ import org.raldadex.java.anvador.component.Canvas;
 import org.raldadex.java.anvador.key.KeyType;
 import org.raldadex.java.anvador.manager.SceneManager;
 import org.raldadex.java.anvador.manager.WorldInformation;
+import org.raldadex.java.anvador.scene.InitialScene;
 import org.raldadex.java.anvador.scene.Scene;
+import org.raldadex.java.anvador.scene.TitleScene;
 
 /**
  * テストからゲームを動かします。<br>
@@ -53,6 +55,13 @@ final class Play {
 			assertTrue(i < max, type.getSimpleName() + " not reached, still " + scene().getClass().getSimpleName());
 			tick();
 		}
+	}
+
+	/** 読み込みからやり直し、タイトル画面を一度描きます */
+	static void load() {
+		WORLD.getSceneManager().setScene(new InitialScene());
+		tickUntil(TitleScene.class, 100);
+		tick();
 	}
 
 	static void press(KeyType... keys) {
