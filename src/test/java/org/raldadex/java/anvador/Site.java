@@ -7,6 +7,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -45,7 +46,7 @@ final class Site implements AutoCloseable {
 
 	/** password.txt、image.txt と、image.txt が名前を付けた既定の画像がすべて配られるまで待ちます */
 	void awaitGameData() throws IOException, InterruptedException {
-		Set<String> wanted = new java.util.HashSet<>(Set.of("data/password.txt", "data/image.txt"));
+		Set<String> wanted = new HashSet<>(Set.of("data/password.txt", "data/image.txt"));
 		for (String line : Files.readAllLines(ROOT.resolve("data/image.txt"))) {
 			wanted.add("image/default/" + line.split(",")[1]);
 		}
