@@ -77,13 +77,17 @@ class GameTest {
 	}
 
 	@Test
-	void aMissingImageOrPasswordFileEndsInTheLoadError() throws IOException {
+	void aMissingImageOrPasswordFileEndsInTheLoadErrorAndResetLoadsItOnceItIsBack() throws IOException {
 		Path images = Path.of("data/image.txt");
 		List<String> list = Files.readAllLines(images);
+		Path missing = Path.of("image/default/missing.png");
 		try {
 			Files.writeString(images, "ship,missing.png\n");
 			assertLoadError();
+			Files.copy(Path.of("image/default/ship.png"), missing);
+			load();
 		} finally {
+			Files.deleteIfExists(missing);
 			Files.write(images, list);
 		}
 		Path file = Path.of("data/password.txt");

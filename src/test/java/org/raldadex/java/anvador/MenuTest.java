@@ -140,7 +140,7 @@ class MenuTest {
 	void helpOpensTheHelpAndTheVersionsAndOffersTheSiteWhereTheDesktopBrowses() throws Exception {
 		JMenu help = bar.getMenu(3);
 		choose(help.getItem(0));
-		assertTrue(shown("簡易ヘルプ").contains("■ 操作方法"));
+		assertTrue(shown("簡易ヘルプ").contains("方向キー、ZとX、"));
 		choose(help.getItem(2));
 		assertTrue(shown("バージョン").contains("ver 1.11"));
 		boolean browses = Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE);

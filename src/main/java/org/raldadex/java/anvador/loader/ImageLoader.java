@@ -46,12 +46,12 @@ public class ImageLoader {
 		Image image;
 		if(am.isApplet()) {
 			final URL baseURL = am.getApplet().getCodeBase();
-			image = Toolkit.getDefaultToolkit().getImage(new URL(baseURL, name));
+			image = Toolkit.getDefaultToolkit().createImage(new URL(baseURL, name));
 		} else if(appm.isNetworkMode()) { 
 			final URL baseURL = new URL(System.getProperty("anvador.url", "http://www.sample-host.example/game/anvador/"));
-			image = Toolkit.getDefaultToolkit().getImage(new URL(baseURL, name));
+			image = Toolkit.getDefaultToolkit().createImage(new URL(baseURL, name));
 		} else {
-			image = Toolkit.getDefaultToolkit().getImage(name);
+			image = Toolkit.getDefaultToolkit().createImage(name);
 		}
 
 		mt.addImage(image, 0);
