@@ -120,7 +120,7 @@ public class Window extends JFrame implements KeyListener {
 		case KeyEvent.VK_NUMPAD4:
 		case KeyEvent.VK_Z:
 
-		case 226:
+		case KeyEvent.VK_KP_LEFT:
 			sm.pressed(KeyType.LEFT);
 			break;
 
@@ -130,14 +130,14 @@ public class Window extends JFrame implements KeyListener {
 		case KeyEvent.VK_NUMPAD6:
 		case KeyEvent.VK_X:
 
-		case 227:
+		case KeyEvent.VK_KP_RIGHT:
 			sm.pressed(KeyType.RIGHT);
 			break;
 
 			// enter
 		case KeyEvent.VK_SPACE:
 		case KeyEvent.VK_ENTER:
-		case 30:  
+		case KeyEvent.VK_ACCEPT:
 			sm.pressed(KeyType.ENTER);
 			break;
 
