@@ -41,7 +41,7 @@ public class Window extends JFrame implements KeyListener {
 		final AppletManager am = WorldInformation.getInstance().getAppletManager();
 
 		// set window title
-		setTitle("ANVADOR");
+		setTitle(WorldInformation.WINDOW);
 
 		// set close operation
 		if(am.isApplet()) {

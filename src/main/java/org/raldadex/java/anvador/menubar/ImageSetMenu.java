@@ -56,7 +56,7 @@ public class ImageSetMenu extends DefaultMenu {
 					jop.setOptionType(JOptionPane.OK_CANCEL_OPTION);
 					jop.createDialog(null, WorldInformation.WINDOW).setVisible(true);
 					//OKのときのみ切り替える（閉じた場合は値がnull）
-					if (new Integer(0).equals(jop.getValue())) {
+					if (new Integer(JOptionPane.OK_OPTION).equals(jop.getValue())) {
 						setCurrent(i, true);
 						SceneManager sm = WorldInformation.getInstance().getSceneManager();
 						sm.setScene(new InitialScene());

@@ -62,7 +62,7 @@ public class PasswordMenu extends DefaultMenu {
 			jop.setInitialSelectionValue(stm.getPassword());
 			jop.createDialog(null, WorldInformation.WINDOW).setVisible(true);
 			//OKのときのみ受け付ける（閉じた場合は値がnull）
-			if (new Integer(0).equals(jop.getValue())) {
+			if (new Integer(JOptionPane.OK_OPTION).equals(jop.getValue())) {
 				SceneManager sm = WorldInformation.getInstance().getSceneManager();
 				String passdata = (String)jop.getInputValue();
 				passdata = passdata.trim();
@@ -88,7 +88,7 @@ public class PasswordMenu extends DefaultMenu {
 			jop.setMessage("パスワードをクリアします。");
 			jop.setOptionType(JOptionPane.OK_CANCEL_OPTION);
 			jop.createDialog(null, WorldInformation.WINDOW).setVisible(true);
-			if (new Integer(0).equals(jop.getValue())) {
+			if (new Integer(JOptionPane.OK_OPTION).equals(jop.getValue())) {
 				stm.clearStage();
 				scm.setScene(new ChangeScene(new TitleScene()));
 			}

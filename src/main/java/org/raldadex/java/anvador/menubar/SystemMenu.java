@@ -51,7 +51,7 @@ public class SystemMenu extends DefaultMenu {
 			jop.setMessage("タイトル画面へ移動します。");
 			jop.setMessageType(JOptionPane.INFORMATION_MESSAGE);
 			jop.setOptionType(JOptionPane.OK_CANCEL_OPTION);
-			jop.createDialog(null, "ANVADOR").setVisible(true);
+			jop.createDialog(null, WorldInformation.WINDOW).setVisible(true);
 			
 			if (new Integer(JOptionPane.OK_OPTION).equals(jop.getValue())) {
 				sm.setScene(new ChangeScene(new TitleScene()));
@@ -62,7 +62,7 @@ public class SystemMenu extends DefaultMenu {
 			jop.setMessage("リセットします。");
 			jop.setMessageType(JOptionPane.INFORMATION_MESSAGE);
 			jop.setOptionType(JOptionPane.OK_CANCEL_OPTION);
-			jop.createDialog(null, "ANVADOR").setVisible(true);
+			jop.createDialog(null, WorldInformation.WINDOW).setVisible(true);
 			
 			if (new Integer(JOptionPane.OK_OPTION).equals(jop.getValue())) {
 				sm.setScene(new InitialScene());
