@@ -6,6 +6,7 @@ import java.awt.MediaTracker;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import org.raldadex.java.anvador.component.Canvas;
 import org.raldadex.java.anvador.graphics.TextLocation;
 import org.raldadex.java.anvador.key.KeyType;
 import org.raldadex.java.anvador.loader.FileLoader;
@@ -138,7 +139,7 @@ public class InitialScene extends Scene {
 	 * @return なし
 	 */
 	private void draw() {
-		this.eg.clearRect(0, 0, 640, 400);
+		this.eg.clearRect(0, 0, Canvas.WIDTH, Canvas.HEIGHT);
 		
 		eg.setFont(new Font("SanSerif", Font.PLAIN, 16));
 		

@@ -37,7 +37,7 @@ public class TitleScene extends Scene {
 				break;
 				
 		case RIGHT:
-			if (this.stage < 7
+			if (this.stage < StageManager.STAGE
 					&& this.stage < sm.getMaxStage()
 					){
 				this.stage++;
@@ -71,7 +71,7 @@ public class TitleScene extends Scene {
 		eg.setFont(new Font("SanSerif", Font.PLAIN, 72));
 		
 		eg.setFont(new Font("SanSerif", Font.PLAIN, 32));
-		if (sm.getMaxStage() == 8) {
+		if (sm.getMaxStage() == StageManager.STAGE + 1) {
 			eg.drawString("ALL STAGE CLEARED!", 320, 250);
 		}
 		else {

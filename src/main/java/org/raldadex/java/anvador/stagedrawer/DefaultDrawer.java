@@ -2,6 +2,7 @@ package org.raldadex.java.anvador.stagedrawer;
 
 import java.awt.Color;
 
+import org.raldadex.java.anvador.component.Canvas;
 import org.raldadex.java.anvador.stage.Enemy;
 import org.raldadex.java.anvador.stage.EnemyGroup;
 import org.raldadex.java.anvador.stage.Ship;
@@ -19,17 +20,17 @@ public class DefaultDrawer extends Drawer {
 	public void drawBackground() {
 		eg.drawImage("bg", 0, 0);
 		eg.setColor(new Color(0, 0, 0));
-		eg.drawLine(77, 0, 77, 400);
-		eg.drawLine(75, 0, 75, 400);
+		eg.drawLine(77, 0, 77, Canvas.HEIGHT);
+		eg.drawLine(75, 0, 75, Canvas.HEIGHT);
 		eg.setColor(new Color(255, 255, 255));
-		eg.drawLine(76, 0, 76, 400);
+		eg.drawLine(76, 0, 76, Canvas.HEIGHT);
 
 		final int x = BASE_X + Stage.WIDTH * SIZE;
 		eg.setColor(new Color(0, 0, 0));
-		eg.drawLine(x + 3, 0, x + 3, 400);
-		eg.drawLine(x + 5, 0, x + 5, 400);
+		eg.drawLine(x + 3, 0, x + 3, Canvas.HEIGHT);
+		eg.drawLine(x + 5, 0, x + 5, Canvas.HEIGHT);
 		eg.setColor(new Color(255, 255, 255));
-		eg.drawLine(x + 4, 0, x + 4, 400);
+		eg.drawLine(x + 4, 0, x + 4, Canvas.HEIGHT);
 	}
 
 	// 船

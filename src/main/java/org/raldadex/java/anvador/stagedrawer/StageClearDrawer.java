@@ -3,6 +3,7 @@ package org.raldadex.java.anvador.stagedrawer;
 import java.awt.Color;
 import java.awt.Font;
 
+import org.raldadex.java.anvador.component.Canvas;
 import org.raldadex.java.anvador.graphics.TextLocation;
 import org.raldadex.java.anvador.manager.WindowManager;
 import org.raldadex.java.anvador.manager.WorldInformation;
@@ -22,7 +23,7 @@ public class StageClearDrawer extends DefaultDrawer {
 			
 			eg.setColor(new Color(0xff, 0xff, 0xff, 0xcc));
 			for (int i = 0; i < WAIT; i++) {
-				double r = ((double)timer  / TIME) * 640 / 2;
+				double r = ((double)timer  / TIME) * Canvas.WIDTH / 2;
 				double t = (i - timer / 6.0) * 30;
 				t = Math.toRadians(t);
 				eg.fillRect(
@@ -46,9 +47,9 @@ public class StageClearDrawer extends DefaultDrawer {
 	}
 	
 	public boolean isEnd() {
-		if (timer > 60) {
+		if (timer > TIME + WAIT) {
 			// 画面クリア
-			eg.clearRect(0, 0, 640, 400);
+			eg.clearRect(0, 0, Canvas.WIDTH, Canvas.HEIGHT);
 			WindowManager wm = WorldInformation.getInstance().getWindowManager();
 			wm.getCanvas().setAlpha(1.0f);
 			return true;

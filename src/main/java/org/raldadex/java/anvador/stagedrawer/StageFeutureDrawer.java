@@ -3,6 +3,7 @@ package org.raldadex.java.anvador.stagedrawer;
 import java.awt.Color;
 import java.awt.Font;
 
+import org.raldadex.java.anvador.component.Canvas;
 import org.raldadex.java.anvador.graphics.TextLocation;
 import org.raldadex.java.anvador.manager.StageManager;
 import org.raldadex.java.anvador.manager.WorldInformation;
@@ -18,7 +19,7 @@ public class StageFeutureDrawer extends DefaultDrawer {
 		if (timer < TIME) {
 			eg.setColor(new Color(0xff, 0xff, 0xff, 0xcc));
 			for (int i = 0; i < 6; i++) {
-				double r = ((double)(TIME - timer) / TIME) * 640;
+				double r = ((double)(TIME - timer) / TIME) * Canvas.WIDTH;
 				double t = (i - timer / 12.0) * 60;
 				t = Math.toRadians(t);
 				eg.fillRect(

@@ -34,7 +34,7 @@ public class StageClearScene extends Scene {
 		} else {
 			StageManager sm = WorldInformation.getInstance().getStageManager();
 			int currentStage = sm.getCurrentStage();
-			if(currentStage==7) {
+			if(currentStage==StageManager.STAGE) {
 				// 最終ステージ: 到達状況だけ進めて現在のステージは戻す
 				currentStage++;
 				sm.setCurrentStage(currentStage);
