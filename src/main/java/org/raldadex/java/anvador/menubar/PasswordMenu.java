@@ -63,7 +63,6 @@ public class PasswordMenu extends DefaultMenu {
 			jop.createDialog(null, WorldInformation.WINDOW).setVisible(true);
 			//OKのときのみ受け付ける（閉じた場合は値がnull）
 			if (new Integer(JOptionPane.OK_OPTION).equals(jop.getValue())) {
-				SceneManager sm = WorldInformation.getInstance().getSceneManager();
 				String passdata = (String)jop.getInputValue();
 				passdata = passdata.trim();
 				boolean isOK = stm.setPassword(passdata, true);
@@ -73,7 +72,7 @@ public class PasswordMenu extends DefaultMenu {
 					jop.setMessageType(JOptionPane.INFORMATION_MESSAGE);
 					jop.setOptionType(JOptionPane.DEFAULT_OPTION);
 					jop.createDialog(null, WorldInformation.WINDOW).setVisible(true);
-					sm.setScene(new ChangeScene(new TitleScene()));
+					scm.setScene(new ChangeScene(new TitleScene()));
 				} else {
 					jop = new JOptionPane();
 					jop.setMessage("パスワードは間違っていました。");

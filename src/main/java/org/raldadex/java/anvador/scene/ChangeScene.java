@@ -1,9 +1,6 @@
 package org.raldadex.java.anvador.scene;
 
-import org.raldadex.java.anvador.component.Canvas;
 import org.raldadex.java.anvador.key.KeyType;
-import org.raldadex.java.anvador.manager.WindowManager;
-import org.raldadex.java.anvador.manager.WorldInformation;
 
 public class ChangeScene extends Scene {
 	private int timer = 0;
@@ -23,8 +20,6 @@ public class ChangeScene extends Scene {
 			return this;
 		}
 		else {
-			WindowManager wm = WorldInformation.getInstance().getWindowManager();
-			Canvas canvas = wm.getCanvas();
 			canvas.setAlpha(1.0f);
 			
 			return this.nextScene;

@@ -20,7 +20,7 @@ public class EndingScene extends Scene {
 	 */
 	public EndingScene() {
 		StageManager sm = WorldInformation.getInstance().getStageManager();
-		this.str[1] = "Last Password is " + "\"" + sm.getPassword() + "\"";
+		this.str[1] = "Last Password is \"" + sm.getPassword() + "\"";
 		
 		this.timer = 0;
 	}

@@ -5,8 +5,6 @@ import java.awt.Font;
 
 import org.raldadex.java.anvador.component.Canvas;
 import org.raldadex.java.anvador.graphics.TextLocation;
-import org.raldadex.java.anvador.manager.WindowManager;
-import org.raldadex.java.anvador.manager.WorldInformation;
 import org.raldadex.java.anvador.stage.Ship;
 
 public class StageClearDrawer extends DefaultDrawer {
@@ -18,8 +16,7 @@ public class StageClearDrawer extends DefaultDrawer {
 	@Override
 	public void draw(Ship ship) {
 		if (timer <= TIME) {
-			WindowManager wm = WorldInformation.getInstance().getWindowManager();
-			wm.getCanvas().setAlpha((float)(TIME - timer) / TIME);
+			canvas.setAlpha((float)(TIME - timer) / TIME);
 			
 			eg.setColor(new Color(0xff, 0xff, 0xff, 0xcc));
 			for (int i = 0; i < WAIT; i++) {
@@ -50,8 +47,7 @@ public class StageClearDrawer extends DefaultDrawer {
 		if (timer > TIME + WAIT) {
 			// 画面クリア
 			eg.clearRect(0, 0, Canvas.WIDTH, Canvas.HEIGHT);
-			WindowManager wm = WorldInformation.getInstance().getWindowManager();
-			wm.getCanvas().setAlpha(1.0f);
+			canvas.setAlpha(1.0f);
 			return true;
 		}
 		return false;
