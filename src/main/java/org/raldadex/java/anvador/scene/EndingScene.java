@@ -57,7 +57,7 @@ public class EndingScene extends Scene {
 		this.eg.setBorderColor(new Color(0, 0, 0));
 		
 		this.eg.setTextLocation(TextLocation.CENTER);
-		this.eg.setFont(new Font("SanSerif", Font.PLAIN, 48));
+		this.eg.setFont(new Font("SansSerif", Font.PLAIN, 48));
 		
 		for (int i = 0; i < this.timer / 48 - 1 && i < this.str.length; i++) {
 			this.eg.drawString(this.str[i], 320, 140 + i * 60);

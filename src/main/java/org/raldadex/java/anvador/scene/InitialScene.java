@@ -141,7 +141,7 @@ public class InitialScene extends Scene {
 	private void draw() {
 		this.eg.clearRect(0, 0, Canvas.WIDTH, Canvas.HEIGHT);
 		
-		eg.setFont(new Font("SanSerif", Font.PLAIN, 16));
+		eg.setFont(new Font("SansSerif", Font.PLAIN, 16));
 		
 		eg.setBorder(true);
 		eg.setBorderColor(new Color(0, 0, 0));

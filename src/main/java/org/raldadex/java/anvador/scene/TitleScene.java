@@ -68,9 +68,9 @@ public class TitleScene extends Scene {
 		eg.setBorderColor(new Color(0, 0, 0));
 		
 		eg.setTextLocation(TextLocation.CENTER);
-		eg.setFont(new Font("SanSerif", Font.PLAIN, 72));
+		eg.setFont(new Font("SansSerif", Font.PLAIN, 72));
 		
-		eg.setFont(new Font("SanSerif", Font.PLAIN, 32));
+		eg.setFont(new Font("SansSerif", Font.PLAIN, 32));
 		if (sm.getMaxStage() == StageManager.STAGE + 1) {
 			eg.drawString("ALL STAGE CLEARED!", 320, 250);
 		}
@@ -78,13 +78,13 @@ public class TitleScene extends Scene {
 			eg.drawString("MAX: STAGE " + sm.getMaxStage(), 320, 250);
 		}
 		
-		eg.setFont(new Font("SanSerif", Font.PLAIN, 40));
+		eg.setFont(new Font("SansSerif", Font.PLAIN, 40));
 		String currentStage = "STAGE " + this.stage;
 		if (sm.getMaxStage() > 1) {
 			currentStage = "← " + currentStage + " →";}
 		eg.drawString(currentStage, 320, 310);
 		
-		eg.setFont(new Font("SanSerif", Font.PLAIN, 16));
+		eg.setFont(new Font("SansSerif", Font.PLAIN, 16));
 		eg.drawString("左右キーでステージを選択して決定して下さい", 320, 360);
 		
 		this.canvas.repaint();

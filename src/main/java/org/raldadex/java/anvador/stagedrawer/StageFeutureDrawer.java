@@ -40,7 +40,7 @@ public class StageFeutureDrawer extends DefaultDrawer {
 		eg.setBorder(true);
 		eg.setBorderColor(new Color(0x0, 0x0, 0x0));
 		eg.setTextLocation(TextLocation.CENTER);
-		eg.setFont(new Font("SanSerif", Font.PLAIN, 48));
+		eg.setFont(new Font("SansSerif", Font.PLAIN, 48));
 		StageManager sm = WorldInformation.getInstance().getStageManager();
 		eg.drawString("STAGE " + sm.getCurrentStage(), 320, 220);
 	}

@@ -14,7 +14,7 @@ public class StageWaitDrawer extends DefaultDrawer {
 		eg.setBorder(true);
 		eg.setBorderColor(new Color(0x0, 0x0, 0x0));
 		eg.setTextLocation(TextLocation.CENTER);
-		eg.setFont(new Font("SanSerif", Font.PLAIN, 48));
+		eg.setFont(new Font("SansSerif", Font.PLAIN, 48));
 		eg.drawString("READY?", 320, 220);
 	}
 
